@@ -28,6 +28,7 @@ public class MyApplication extends Application {
         initUmengSdk();
         initVivoPaySdk();
         initVivoAdSdk();
+        configShowAd();
     }
     
     /** 初始化友盟 */
@@ -58,7 +59,9 @@ public class MyApplication extends Application {
         VivoAdManager.getInstance().init(this, AdIDs.APP_ID);
     }
     
+    /** Asks the ad-control server off the main thread, so start-up doesn't wait for it. */
     private void configShowAd() {
+        new Thread(new ShowAdTask(this)).start();
     }
     
     /**
