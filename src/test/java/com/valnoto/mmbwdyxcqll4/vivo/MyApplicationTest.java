@@ -32,9 +32,10 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void startUpAsksTheAdControlServerOffTheMainThread() throws InterruptedException {
+    public void startUpStoresAndLogsTheAdControlAnswer() throws InterruptedException {
         GGSdk.setAdShowAnswer(true);
         try {
+            // The application was created before this test could set the answer: start it again.
             RuntimeEnvironment.getApplication().onCreate();
             String logged = "初始化广告控制：true";
             for (int i = 0; i < 200 && !loggedByApplication(logged); i++) {
