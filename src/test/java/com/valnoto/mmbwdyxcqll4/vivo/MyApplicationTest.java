@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MyApplicationTest {
 
     @Test
-    public void startUpInitialisesAnalyticsThenPayThenAdSdk() {
+    public void startUpInitialisesAnalyticsPayAndAdSdks() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertEquals(UMConfigure.DEVICE_TYPE_PHONE, UMConfigure.getDeviceType());
         assertEquals(DebugUtil.IS_DEBUG, UMConfigure.isLogEnabled());
