@@ -64,10 +64,10 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
         instance = this;
         setContentView(R.layout.activity_native_splash);
 
-        mAppDownloadAdView = (ViewGroup) findViewById(R.id.app_layout);
-        mWebSiteAdView = (ViewGroup) findViewById(R.id.adwebViewContainer);
+        mAppDownloadAdView = findViewById(R.id.app_layout);
+        mWebSiteAdView = findViewById(R.id.adwebViewContainer);
         mWebSiteAdView.setVisibility(View.GONE);
-        mTimeTextView = (TextView) findViewById(R.id.timeTv);
+        mTimeTextView = findViewById(R.id.timeTv);
 
         mAQuery = new AQuery(this);
 
