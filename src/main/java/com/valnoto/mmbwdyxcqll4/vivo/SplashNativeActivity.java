@@ -72,7 +72,7 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
         mAQuery = new AQuery(this);
 
         // Below Android 6.0, permissions are granted at install, so the ad loads at once.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Android 6.0動態獲取權限
             checkAndRequestPermission();
         } else {
@@ -81,7 +81,7 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         // 检查SDK所需的危险权限
         List<String> lackedPermission = new ArrayList<String>();
