@@ -153,14 +153,14 @@ public class SplashNativeActivity extends Activity implements NativeAdListener {
                 mAppDownloadAdView.setVisibility(View.GONE);
 
                 // 广告图
-                ImageView mLargeImage = new ImageView(this);
-                mLargeImage.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ImageView largeImage = new ImageView(this);
+                largeImage.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                mLargeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
-                mLargeImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                largeImage.setBackgroundResource(R.drawable.native_bg_splash_feed_ad_container);
+                largeImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Adds a new ImageView on every call, so this should run once per loaded ad.
-                mWebSiteAdView.addView(mLargeImage);
-                mAQuery.id(mLargeImage).image(adItem.getImgUrl(), false, true);
+                mWebSiteAdView.addView(largeImage);
+                mAQuery.id(largeImage).image(adItem.getImgUrl(), false, true);
                         
                 adItem.onExposured(mWebSiteAdView);
                         
